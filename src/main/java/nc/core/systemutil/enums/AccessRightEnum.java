@@ -1,0 +1,8 @@
+package nc.core.systemutil.enums;
+
+public enum AccessRightEnum {
+  EDIT,
+  VIEW,
+  UPLOAD,
+  NO_RIGHT
+}

@@ -1,0 +1,6 @@
+package nc.core.systemutil.enums;
+
+public enum LocaleEnum {
+  lt,
+  en
+}

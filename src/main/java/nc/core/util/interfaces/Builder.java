@@ -1,0 +1,6 @@
+package nc.core.util.interfaces;
+
+public interface Builder<T> {
+
+    T build();
+}
