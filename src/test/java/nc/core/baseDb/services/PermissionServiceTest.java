@@ -20,7 +20,6 @@ import nc.core.baseDb.utils.entity.SimpleFileUtils;
 import nc.core.systemutil.enums.AccessRightEnum;
 import nc.core.systemutil.enums.PermissionStatusEnum;
 import nc.core.util.enums.MessageCodes;
-import nc.core.util.exceptions.GeneralException;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
