@@ -103,6 +103,15 @@ class PermissionControllerTest {
   }
 
   @Test
+  void aNewPermissionWithoutResourceDetailsIsRefused() {
+    ResponseEntity<JsonNode> saved = restTemplate.postForEntity("/permission/save",
+        new PermissionDetails(null, ownerUuid, AccessRightEnum.VIEW, null, null, null, PermissionStatusEnum.ACTIVE), JsonNode.class);
+
+    assertThat(saved.getStatusCode().isError()).isTrue();
+    assertThat(saved.getBody().get("message").asText()).isEqualTo("Resource details empty");
+  }
+
+  @Test
   void listFiltersPagesAndOrders() {
     UUID resourceUuid = newResource();
     UUID otherResourceUuid = newResource();

@@ -130,6 +130,7 @@ class PermissionServiceTest {
     List<UUID> owners = Arrays.asList(UUID.randomUUID(), ownerUuid);
 
     assertThat(permissionService.hasResourcePermissionToAnyResourceUuid(Arrays.asList(withoutPermission.getUuid(), withPermission.getUuid()), owners, AccessRightEnum.EDIT)).isTrue();
+    assertThat(permissionService.hasResourcePermissionToAnyResourceUuid(Arrays.asList(withPermission.getUuid(), withPermission.getUuid()), owners, AccessRightEnum.EDIT)).isTrue();
     permissionService.throwIfNoPermissionToAnyResource(Arrays.asList(withoutPermission, withPermission), owners, AccessRightEnum.EDIT);
     assertThat(permissionService.hasResourcePermissionToAnyResource(Arrays.asList(withoutPermission), owners, AccessRightEnum.EDIT)).isFalse();
   }

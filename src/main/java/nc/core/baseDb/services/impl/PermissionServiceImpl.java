@@ -220,6 +220,9 @@ public class PermissionServiceImpl implements PermissionService {
         if (permissionDetails == null) {
             throw new GeneralException(MessageCodes.GEN_RequiredParameterEmpty, "Permission details empty");
         }
+        if (permissionDetails.getResourceDetails() == null) {
+            throw new GeneralException(MessageCodes.GEN_RequiredParameterEmpty, "Resource details empty");
+        }
 
         Permission permission;
         if (permissionDetails.getId() != null) {
@@ -288,7 +291,7 @@ public class PermissionServiceImpl implements PermissionService {
      */
     private List<Permission> getPermissionsOfOwnersByUuid(List<UUID> resourceUuidList, List<UUID> ownerUuidList, AccessRightEnum accessRightEnum) {
         List<Resource> resourceList = resourceDao.findAllById(resourceUuidList);
-        if (resourceList.size() != resourceUuidList.size()) {
+        if (resourceList.size() != resourceUuidList.stream().distinct().count()) {
             throw new GeneralException(MessageCodes.GEN_ResourceNotFound, "Resources not found");
         }
         return getPermissionsOfOwners(resourceList, ownerUuidList, accessRightEnum);
