@@ -232,7 +232,6 @@ public class PermissionServiceImpl implements PermissionService {
             List<Permission> permissionList = permissionDao.findExactBy(permissionDetails.getOwnerUuid(), permissionDetails.getAccessRightEnum(), permissionDetails.getDateFrom(), permissionDetails.getDateTo(),
                     permissionDetails.getResourceDetails().getUuid(), permissionDetails.getPermissionStatusEnum());
             if (permissionList.size() > 0) {
-                Permission permission1 = permissionList.get(0);
                 return PermissionUtils.newPermissionDetails(permissionList.get(0));
             }
             permission = PermissionUtils.newPermission(permissionDetails);
